@@ -1,0 +1,56 @@
+package me.brimeno.taskplus;
+
+import android.os.Bundle;
+
+import java.util.ArrayList;
+
+import mono.android.IGCUserPeer;
+import mono.android.TypeManager;
+
+public class LoginScreen extends BaseActivity implements IGCUserPeer {
+    /**
+     * Each entry is name:JNI signature:handler, ending in a newline. Every native method below
+     * needs an entry, or the call cannot be bound.
+     */
+    static final String __md_methods;
+    ArrayList refList;
+
+    // Registers this Java peer and its overridden methods with the managed runtime
+    static {
+        __md_methods = "n_onCreate:(Landroid/os/Bundle;)V:GetOnCreate_Landroid_os_Bundle_Handler\n";
+        mono.android.Runtime.register("me.brimeno.taskplus.LoginScreen, me.brimeno.taskplus, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null",
+                LoginScreen.class, __md_methods);
+    }
+
+    public LoginScreen() throws Throwable {
+        // Only an exact LoginScreen instance activates the managed peer here. A subclass instance
+        // skips this step.
+        if (getClass() == LoginScreen.class) {
+            TypeManager.Activate("me.brimeno.taskplus.LoginScreen, me.brimeno.taskplus, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null",
+                    "", this, new Object[0]);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        n_onCreate(bundle);
+    }
+
+    @Override
+    public void monodroidAddReference(Object reference) {
+        // The list is created on first use. Clearing empties it but keeps it allocated.
+        if (refList == null) {
+            refList = new ArrayList<>();
+        }
+        refList.add(reference);
+    }
+
+    @Override
+    public void monodroidClearReferences() {
+        if (refList != null) {
+            refList.clear();
+        }
+    }
+
+    private native void n_onCreate(Bundle bundle);
+}

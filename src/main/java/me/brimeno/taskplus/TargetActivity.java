@@ -1,0 +1,63 @@
+package me.brimeno.taskplus;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+
+import mono.android.IGCUserPeer;
+import mono.android.TypeManager;
+
+public class TargetActivity extends BaseActivity implements IGCUserPeer {
+    static final String __md_methods;
+    ArrayList refList;
+
+    // Registers this Java peer and its overridden methods with the managed runtime
+    static {
+        // There are two entries, one per native method. Each signature must match its declaration
+        // exactly, including the Intent return type.
+        __md_methods = "n_onCreate:(Landroid/os/Bundle;)V:GetOnCreate_Landroid_os_Bundle_Handler\nn_getSupportParentActivityIntent:()Landroid/content/Intent;:GetGetSupportParentActivityIntentHandler\n";
+        mono.android.Runtime.register("me.brimeno.taskplus.TargetActivity, me.brimeno.taskplus, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null",
+                TargetActivity.class, __md_methods);
+    }
+
+    public TargetActivity() throws Throwable {
+        // The empty signature and empty argument array select the parameterless managed
+        // constructor. Subclass instances skip this step.
+        if (getClass() == TargetActivity.class) {
+            TypeManager.Activate("me.brimeno.taskplus.TargetActivity, me.brimeno.taskplus, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null",
+                    "", this, new Object[0]);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        n_onCreate(bundle);
+    }
+
+    @Override
+    public Intent getSupportParentActivityIntent() {
+        // The native result is returned unchanged.
+        return n_getSupportParentActivityIntent();
+    }
+
+    @Override
+    public void monodroidAddReference(Object reference) {
+        // The list is created on the first add. Clearing a never-used list does nothing.
+        if (refList == null) {
+            refList = new ArrayList<>();
+        }
+        refList.add(reference);
+    }
+
+    @Override
+    public void monodroidClearReferences() {
+        if (refList != null) {
+            refList.clear();
+        }
+    }
+
+    private native Intent n_getSupportParentActivityIntent();
+
+    private native void n_onCreate(Bundle bundle);
+}
