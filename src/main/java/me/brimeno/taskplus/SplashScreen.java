@@ -1,5 +1,6 @@
 package me.brimeno.taskplus;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import java.util.ArrayList;
@@ -55,5 +56,9 @@ public class SplashScreen extends BaseActivity implements IGCUserPeer {
         }
     }
 
-    private native void n_onCreate(Bundle bundle);
+    private void n_onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        startActivity(new Intent(this, LoginScreen.class));
+        finish();
+    }
 }
