@@ -1,6 +1,9 @@
 package me.brimeno.taskplus;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 
@@ -52,5 +55,18 @@ public class LoginScreen extends BaseActivity implements IGCUserPeer {
         }
     }
 
-    private native void n_onCreate(Bundle bundle);
+    private void n_onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.loginscreen);
+        EditText username = (EditText) findViewById(R.id.txtusername);
+        EditText password = (EditText) findViewById(R.id.txtpassword);
+        findViewById(R.id.btnLogin).setOnClickListener(v -> {
+            if (username.getText().toString().trim().isEmpty() || password.getText().toString().trim().isEmpty()) {
+                Toast.makeText(this, R.string.blank_field_warning, Toast.LENGTH_SHORT).show();
+                return;
+            }
+            startActivity(new Intent(this, TaskActivity.class));
+            finish();
+        });
+    }
 }

@@ -60,7 +60,15 @@ public class TaskActivity_HomePagerAdapter extends FragmentPagerAdapter implemen
         }
     }
 
-    private native int n_getCount();
+    private int n_getCount() {
+        return 2;
+    }
 
-    private native Fragment n_getItem(int position);
+    private Fragment n_getItem(int position) {
+        try {
+            return position == 0 ? new TasksFragment() : new TargetsFragment();
+        } catch (Throwable e) {
+            throw new RuntimeException(e);
+        }
+    }
 }

@@ -1,11 +1,15 @@
 package me.brimeno.taskplus.adapters;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import java.util.ArrayList;
+
+import me.brimeno.taskplus.R;
 
 import mono.android.IGCUserPeer;
 import mono.android.TypeManager;
@@ -16,6 +20,7 @@ import mono.android.TypeManager;
 public class TargetListAdapter extends BaseAdapter implements IGCUserPeer {
     static final String __md_methods;
     ArrayList refList;
+    String[] targets;
 
     // Registers this Java peer and its overridden methods with the managed runtime
     static {
@@ -42,6 +47,7 @@ public class TargetListAdapter extends BaseAdapter implements IGCUserPeer {
      * context in that one slot, so their order must agree.
      */
     public TargetListAdapter(Activity context) throws Throwable {
+        targets = context.getResources().getStringArray(R.array.planets_array);
         if (getClass() == TargetListAdapter.class) {
             TypeManager.Activate("me.brimeno.taskplus.Adapters.TargetListAdapter, me.brimeno.taskplus, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null",
                     "Android.App.Activity, Mono.Android, Version=0.0.0.0, Culture=neutral, PublicKeyToken=84e04ff9cfb79065",
@@ -88,11 +94,22 @@ public class TargetListAdapter extends BaseAdapter implements IGCUserPeer {
         }
     }
 
-    private native int n_getCount();
+    private int n_getCount() {
+        return targets.length;
+    }
 
-    private native Object n_getItem(int position);
+    private Object n_getItem(int position) {
+        return targets[position];
+    }
 
-    private native long n_getItemId(int position);
+    private long n_getItemId(int position) {
+        return position;
+    }
 
-    private native View n_getView(int position, View convertView, ViewGroup parent);
+    private View n_getView(int position, View convertView, ViewGroup parent) {
+        View row = convertView != null ? convertView
+                : LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false);
+        ((TextView) row.findViewById(android.R.id.text1)).setText(targets[position]);
+        return row;
+    }
 }

@@ -1,10 +1,16 @@
 package me.brimeno.taskplus.adapters;
 
+import android.content.ContentValues;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import me.brimeno.taskplus.R;
 
 import mono.android.IGCUserPeer;
 import mono.android.TypeManager;
@@ -15,6 +21,7 @@ import mono.android.TypeManager;
 public class TasksListAdapter extends BaseAdapter implements IGCUserPeer {
     static final String __md_methods;
     ArrayList refList;
+    List<ContentValues> tasks = new ArrayList<>();
 
     // Registers this Java peer and its overridden methods with the managed runtime
     static {
@@ -72,11 +79,32 @@ public class TasksListAdapter extends BaseAdapter implements IGCUserPeer {
         }
     }
 
-    private native int n_getCount();
+    /** Shows these tasks, each a row of the task store. */
+    public void setTasks(List<ContentValues> tasks) {
+        this.tasks = tasks;
+        notifyDataSetChanged();
+    }
 
-    private native Object n_getItem(int position);
+    private int n_getCount() {
+        return tasks.size();
+    }
 
-    private native long n_getItemId(int position);
+    private Object n_getItem(int position) {
+        return tasks.get(position);
+    }
 
-    private native View n_getView(int position, View convertView, ViewGroup parent);
+    private long n_getItemId(int position) {
+        return tasks.get(position).getAsLong("id");
+    }
+
+    private View n_getView(int position, View convertView, ViewGroup parent) {
+        View row = convertView != null ? convertView
+                : LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_2, parent, false);
+        ContentValues task = tasks.get(position);
+        Float rating = task.getAsFloat("rating");
+        ((TextView) row.findViewById(android.R.id.text1)).setText(task.getAsString("target"));
+        ((TextView) row.findViewById(android.R.id.text2)).setText(rating == null ? task.getAsString("note")
+                : parent.getContext().getString(R.string.task_rated, task.getAsString("note"), rating));
+        return row;
+    }
 }
