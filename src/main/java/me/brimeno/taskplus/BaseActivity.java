@@ -63,7 +63,8 @@ public class BaseActivity extends FragmentActivity implements TaskStackBuilder.S
 
     private boolean n_onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            NavUtils.navigateUpTo(this, getSupportParentActivityIntent());
+            startActivity(getSupportParentActivityIntent().addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+            finish();
             return true;
         }
         return super.onOptionsItemSelected(item);

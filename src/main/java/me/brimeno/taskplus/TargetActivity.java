@@ -2,6 +2,7 @@ package me.brimeno.taskplus;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 
@@ -57,7 +58,21 @@ public class TargetActivity extends BaseActivity implements IGCUserPeer {
         }
     }
 
-    private native Intent n_getSupportParentActivityIntent();
+    private Intent n_getSupportParentActivityIntent() {
+        return new Intent(this, TaskActivity.class);
+    }
 
-    private native void n_onCreate(Bundle bundle);
+    private void n_onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.targetactivity);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
+        String target = getIntent().getStringExtra("target");
+        ((TextView) findViewById(R.id.title)).setText(target);
+        try (TaskDatabase db = new TaskDatabase(this)) {
+            int count = db.countTasks(target);
+            ((TextView) findViewById(R.id.task_count)).setText(getResources().getQuantityString(R.plurals.target_tasks, count, count));
+        } catch (Throwable e) {
+            throw new RuntimeException(e);
+        }
+    }
 }

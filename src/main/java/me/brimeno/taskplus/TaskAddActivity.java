@@ -1,6 +1,10 @@
 package me.brimeno.taskplus;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 
@@ -56,5 +60,22 @@ public class TaskAddActivity extends SimpleSinglePaneActivity implements IGCUser
         }
     }
 
-    private native void n_onCreate(Bundle bundle);
+    private void n_onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        getLayoutInflater().inflate(R.layout.fragment_addtask, (ViewGroup) findViewById(R.id.root_container));
+        Spinner target = (Spinner) findViewById(R.id.planets_spinner);
+        EditText note = (EditText) findViewById(R.id.edtnote);
+        findViewById(R.id.updatebtn).setOnClickListener(v -> {
+            if (note.getText().toString().trim().isEmpty()) {
+                Toast.makeText(this, R.string.blank_field_warning, Toast.LENGTH_SHORT).show();
+                return;
+            }
+            try (TaskDatabase db = new TaskDatabase(this)) {
+                db.addTask(target.getSelectedItem().toString(), note.getText().toString());
+            } catch (Throwable e) {
+                throw new RuntimeException(e);
+            }
+            finish();
+        });
+    }
 }

@@ -74,8 +74,8 @@ public class TaskDatabase extends SQLiteOpenHelper implements IGCUserPeer {
         return tasks;
     }
 
-    public long countTasks(String target) {
-        return DatabaseUtils.queryNumEntries(getReadableDatabase(), "tasks", "target = ?", new String[]{target});
+    public int countTasks(String target) {
+        return (int) DatabaseUtils.queryNumEntries(getReadableDatabase(), "tasks", "target = ?", new String[]{target});
     }
 
     public void addTask(String target, String note) {

@@ -51,13 +51,17 @@ public class TaskActivityTest {
     public void tasksPageShowsStoredTasksAndOpensFeedback() throws Throwable {
         try (TaskDatabase db = new TaskDatabase(RuntimeEnvironment.getApplication())) {
             db.addTask("Cables", "check the coax");
+            db.addTask("Testing", "rated one");
+            db.setFeedback(2, 4, "fine");
         }
         TaskActivity home = startHome();
         ListView tasks = page(home, 0);
 
-        assertEquals(1, tasks.getCount());
+        assertEquals(2, tasks.getCount());
         assertEquals("Cables", ((TextView) tasks.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
         assertEquals("check the coax", ((TextView) tasks.getChildAt(0).findViewById(android.R.id.text2)).getText().toString());
+        assertEquals(home.getString(R.string.task_rated, "rated one", 4f),
+                ((TextView) tasks.getChildAt(1).findViewById(android.R.id.text2)).getText().toString());
 
         tasks.performItemClick(tasks.getChildAt(0), 0, tasks.getItemIdAtPosition(0));
         Intent feedback = shadowOf(home).getNextStartedActivity();
