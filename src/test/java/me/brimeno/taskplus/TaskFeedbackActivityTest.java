@@ -1,6 +1,7 @@
 package me.brimeno.taskplus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.content.ContentValues;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +37,10 @@ public class TaskFeedbackActivityTest {
 
         assertTrue(feedback.isFinishing());
         try (TaskDatabase db = new TaskDatabase(feedback)) {
-            ContentValues first = db.getTasks().get(0);
-            ContentValues second = db.getTasks().get(1);
-            assertEquals(null, first.getAsFloat("rating"));
-            assertEquals(4f, second.getAsFloat("rating"), 0f);
-            assertEquals("solid", second.getAsString("comments"));
+            List<ContentValues> stored = db.getTasks();
+            assertNull(stored.get(0).getAsFloat("rating"));
+            assertEquals(4f, stored.get(1).getAsFloat("rating"), 0f);
+            assertEquals("solid", stored.get(1).getAsString("comments"));
         }
     }
 }
