@@ -58,8 +58,8 @@ public class LoginScreen extends BaseActivity implements IGCUserPeer {
     private void n_onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.loginscreen);
-        EditText username = (EditText) findViewById(R.id.txtusername);
-        EditText password = (EditText) findViewById(R.id.txtpassword);
+        EditText username = findViewById(R.id.txtusername);
+        EditText password = findViewById(R.id.txtpassword);
         findViewById(R.id.btnLogin).setOnClickListener(v -> {
             if (username.getText().toString().trim().isEmpty() || password.getText().toString().trim().isEmpty()) {
                 Toast.makeText(this, R.string.blank_field_warning, Toast.LENGTH_SHORT).show();

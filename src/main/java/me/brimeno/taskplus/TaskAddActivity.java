@@ -1,7 +1,6 @@
 package me.brimeno.taskplus;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.Toast;
@@ -62,9 +61,9 @@ public class TaskAddActivity extends SimpleSinglePaneActivity implements IGCUser
 
     private void n_onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getLayoutInflater().inflate(R.layout.fragment_addtask, (ViewGroup) findViewById(R.id.root_container));
-        Spinner target = (Spinner) findViewById(R.id.planets_spinner);
-        EditText note = (EditText) findViewById(R.id.edtnote);
+        getLayoutInflater().inflate(R.layout.fragment_addtask, findViewById(R.id.root_container));
+        Spinner target = findViewById(R.id.planets_spinner);
+        EditText note = findViewById(R.id.edtnote);
         findViewById(R.id.updatebtn).setOnClickListener(v -> {
             if (note.getText().toString().trim().isEmpty()) {
                 Toast.makeText(this, R.string.blank_field_warning, Toast.LENGTH_SHORT).show();

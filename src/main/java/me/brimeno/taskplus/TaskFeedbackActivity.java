@@ -1,7 +1,6 @@
 package me.brimeno.taskplus;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
@@ -58,9 +57,9 @@ public class TaskFeedbackActivity extends SimpleSinglePaneActivity implements IG
 
     private void n_onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getLayoutInflater().inflate(R.layout.sessionfeedbackactivity, (ViewGroup) findViewById(R.id.root_container));
-        RatingBar rating = (RatingBar) findViewById(R.id.rating_bar);
-        EditText comments = (EditText) findViewById(R.id.session_feedback_comments);
+        getLayoutInflater().inflate(R.layout.sessionfeedbackactivity, findViewById(R.id.root_container));
+        RatingBar rating = findViewById(R.id.rating_bar);
+        EditText comments = findViewById(R.id.session_feedback_comments);
         findViewById(R.id.submit_feedback_button).setOnClickListener(v -> {
             try (TaskDatabase db = new TaskDatabase(this)) {
                 db.setFeedback(getIntent().getLongExtra("task_id", -1), rating.getRating(), comments.getText().toString());

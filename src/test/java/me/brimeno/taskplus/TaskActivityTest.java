@@ -34,7 +34,7 @@ public class TaskActivityTest {
     @Test
     public void pagesTasksAndTargetsAndMenuOpensAddTask() {
         TaskActivity home = startHome();
-        ViewPager pager = (ViewPager) home.findViewById(R.id.pager);
+        ViewPager pager = home.findViewById(R.id.pager);
 
         assertEquals(2, pager.getAdapter().getCount());
         assertTrue(page(home, 0).getAdapter() instanceof me.brimeno.taskplus.adapters.TasksListAdapter);
