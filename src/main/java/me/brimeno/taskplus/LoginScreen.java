@@ -12,7 +12,7 @@ import mono.android.TypeManager;
 
 public class LoginScreen extends BaseActivity implements IGCUserPeer {
     /**
-     * Each entry is name:JNI signature:handler, ending in a newline. Every native method below
+     * Each entry is name:JNI signature:handler, ending in a newline. Every n_ method below
      * needs an entry, or the call cannot be bound.
      */
     static final String __md_methods;

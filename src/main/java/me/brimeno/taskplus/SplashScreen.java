@@ -13,7 +13,7 @@ import mono.android.TypeManager;
  */
 public class SplashScreen extends BaseActivity implements IGCUserPeer {
     /**
-     * There is one newline-terminated name:signature:handler entry per native method. The single
+     * There is one newline-terminated name:signature:handler entry per n_ method. The single
      * entry here matches n_onCreate.
      */
     static final String __md_methods;

@@ -15,7 +15,7 @@ public class TargetActivity extends BaseActivity implements IGCUserPeer {
 
     // Registers this Java peer and its overridden methods with the managed runtime
     static {
-        // There are two entries, one per native method. Each signature must match its declaration
+        // There are two entries, one per n_ method. Each signature must match its declaration
         // exactly, including the Intent return type.
         __md_methods = "n_onCreate:(Landroid/os/Bundle;)V:GetOnCreate_Landroid_os_Bundle_Handler\nn_getSupportParentActivityIntent:()Landroid/content/Intent;:GetGetSupportParentActivityIntentHandler\n";
         mono.android.Runtime.register("me.brimeno.taskplus.TargetActivity, me.brimeno.taskplus, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null",
@@ -38,7 +38,7 @@ public class TargetActivity extends BaseActivity implements IGCUserPeer {
 
     @Override
     public Intent getSupportParentActivityIntent() {
-        // The native result is returned unchanged.
+        // The n_ method's result is returned unchanged.
         return n_getSupportParentActivityIntent();
     }
 

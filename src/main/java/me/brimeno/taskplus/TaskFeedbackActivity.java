@@ -17,7 +17,7 @@ public class TaskFeedbackActivity extends SimpleSinglePaneActivity implements IG
 
     // Registers this Java peer and its overridden methods with the managed runtime
     static {
-        // The single entry binds onCreate. A new overriding native method needs its own
+        // The single entry binds onCreate. A new overriding n_ method needs its own
         // newline-terminated entry here.
         __md_methods = "n_onCreate:(Landroid/os/Bundle;)V:GetOnCreate_Landroid_os_Bundle_Handler\n";
         mono.android.Runtime.register("me.brimeno.taskplus.TaskFeedbackActivity, me.brimeno.taskplus, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null",

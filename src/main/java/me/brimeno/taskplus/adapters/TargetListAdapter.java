@@ -24,7 +24,7 @@ public class TargetListAdapter extends BaseAdapter implements IGCUserPeer {
 
     // Registers this Java peer and its overridden methods with the managed runtime
     static {
-        // There are four entries, one per native method, each name:JNI signature:handler ending in
+        // There are four entries, one per n_ method, each name:JNI signature:handler ending in
         // a newline. A signature change on either side breaks the binding.
         __md_methods = "n_getItem:(I)Ljava/lang/Object;:GetGetItem_IHandler\nn_getCount:()I:GetGetCountHandler\nn_getItemId:(I)J:GetGetItemId_IHandler\nn_getView:(ILandroid/view/View;Landroid/view/ViewGroup;)Landroid/view/View;:GetGetView_ILandroid_view_View_Landroid_view_ViewGroup_Handler\n";
         mono.android.Runtime.register("me.brimeno.taskplus.Adapters.TargetListAdapter, me.brimeno.taskplus, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null",

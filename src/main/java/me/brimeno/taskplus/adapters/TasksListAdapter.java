@@ -25,7 +25,7 @@ public class TasksListAdapter extends BaseAdapter implements IGCUserPeer {
 
     // Registers this Java peer and its overridden methods with the managed runtime
     static {
-        // There are four entries, one per native method. The getView signature lists its three
+        // There are four entries, one per n_ method. The getView signature lists its three
         // parameter types in declaration order, and that order must match.
         __md_methods = "n_getItem:(I)Ljava/lang/Object;:GetGetItem_IHandler\nn_getCount:()I:GetGetCountHandler\nn_getItemId:(I)J:GetGetItemId_IHandler\nn_getView:(ILandroid/view/View;Landroid/view/ViewGroup;)Landroid/view/View;:GetGetView_ILandroid_view_View_Landroid_view_ViewGroup_Handler\n";
         mono.android.Runtime.register("me.brimeno.taskplus.Adapters.TasksListAdapter, me.brimeno.taskplus, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null",
